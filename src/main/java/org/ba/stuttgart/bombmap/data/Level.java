@@ -193,7 +193,7 @@ public class Level {
  */
 	public static void reset(){
 		for(int x=0;x<=14;x++){
-			for(int y=0;y<=9;y++){
+			for(int y=0;y<=10;y++){
 				level[x][y]=0;
 			}
 		}
