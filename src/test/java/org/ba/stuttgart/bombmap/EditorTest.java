@@ -225,9 +225,9 @@ public class EditorTest {
 		assertNull(Level.getFile());
 
 		placeAll();
-		File cancelled = new File(tmp.getRoot(), "cancelled.map");
 		assertEquals(1, answering(() -> fire("speichern unter..."), cancel()).size());
-		assertFalse(cancelled.exists());
+		assertNull(Level.getFile());
+		assertEquals(0, tmp.getRoot().list().length);
 
 		File file = new File(tmp.getRoot(), "level.map");
 		assertEquals(1, answering(() -> fire("speichern unter..."), choose(file)).size());
