@@ -382,20 +382,23 @@ public class EditorTest {
 		return ((JLabel) ((BorderLayout) pane.getLayout()).getLayoutComponent(BorderLayout.SOUTH)).getText();
 	}
 
-	private static JMenuItem menuItem(String text) {
-		for (Component menu : gui.getMainFrame().getJMenuBar().getComponents())
-			for (Component item : ((JMenu) menu).getMenuComponents())
-				if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText())) return (JMenuItem) item;
-		return null;
-	}
-
-	/** Texts of the enabled menu items and toolbar buttons. */
-	private static Set<String> enabledButtons() {
+	/** The menu items and toolbar buttons. */
+	private static List<AbstractButton> buttons() {
 		List<AbstractButton> buttons = all(find(gui.getMainFrame().getContentPane(), JToolBar.class), AbstractButton.class);
 		for (Component menu : gui.getMainFrame().getJMenuBar().getComponents())
 			buttons.addAll(all(((JMenu) menu).getPopupMenu(), JMenuItem.class));
+		return buttons;
+	}
+
+	private static AbstractButton menuItem(String text) {
+		for (AbstractButton b : buttons())
+			if (text.equals(b.getText())) return b;
+		return null;
+	}
+
+	private static Set<String> enabledButtons() {
 		Set<String> enabled = new HashSet<>();
-		for (AbstractButton b : buttons)
+		for (AbstractButton b : buttons())
 			if (b.isEnabled()) enabled.add(b.getText());
 		return enabled;
 	}
