@@ -9,8 +9,10 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -137,6 +139,13 @@ public class EditorTest {
 		// a click beside the grid touches no cell
 		click(15, 2);
 		assertEquals("Fehler: Feld durch Spieler besetzt!", status());
+		// painting clears the margin around the grid to the background
+		BufferedImage shot = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		Graphics g = shot.getGraphics();
+		g.setColor(Color.MAGENTA);
+		g.fillRect(0, 0, 20, 20);
+		find(gui.getWorkWindow(), DrawPanel.class).paintComponent(g);
+		assertEquals(find(gui.getWorkWindow(), DrawPanel.class).getBackground().getRGB(), shot.getRGB(1, 1));
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class DrawPanel extends JPanel
     {
         // Delegates to the JPanel base class before the custom drawing, so the board is painted
         // over whatever the base class draws.
-        super.paintComponents(graphics);    	// rufe Methode der Basisklasse auf
+        super.paintComponent(graphics);    	// rufe Methode der Basisklasse auf
         // Swing passes a Graphics2D to paintComponent, so the cast succeeds during normal
         // painting.
         Graphics2D g2D = (Graphics2D) graphics;             // casting von Graphics auf Graphics2D
