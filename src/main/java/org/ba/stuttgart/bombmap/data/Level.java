@@ -84,6 +84,10 @@ public class Level {
 			out.println(";created with bombmap V 2.1.1 download at www.bombmap.example");
 			
 			out.close();
+			// PrintStream keeps write errors to itself, so they are fetched here and end as 3 below.
+			if(out.checkError()){
+				throw new IOException();
+			}
 			System.out.println("Saved");
 			saved=true;
 			return 0;
@@ -150,8 +154,13 @@ public class Level {
 			return 0;
 		} catch (FileNotFoundException e) {
 			return 2;
-		} catch (IOException e) {
+		} catch (IOException | NumberFormatException | IndexOutOfBoundsException e) {
 			return 2;
+		} finally {
+			try {
+				if(reader != null) reader.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	/**
