@@ -144,8 +144,9 @@ public class EditorTest {
 		Graphics g = shot.getGraphics();
 		g.setColor(Color.MAGENTA);
 		g.fillRect(0, 0, 20, 20);
-		find(gui.getWorkWindow(), DrawPanel.class).paintComponent(g);
-		assertEquals(find(gui.getWorkWindow(), DrawPanel.class).getBackground().getRGB(), shot.getRGB(1, 1));
+		DrawPanel panel = find(gui.getWorkWindow(), DrawPanel.class);
+		panel.paintComponent(g);
+		assertEquals(panel.getBackground().getRGB(), shot.getRGB(1, 1));
 	}
 
 	@Test
