@@ -16,6 +16,7 @@ import java.awt.Image;
 import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
+import org.ba.stuttgart.bombmap.MainFunction;
 import org.ba.stuttgart.bombmap.data.Level;
 import org.ba.stuttgart.bombmap.data.Settings;
 
@@ -64,7 +65,7 @@ public class DrawPanel extends JPanel
     private Image imagePlayer10 = null;
 
     /** Zwischengespeicherte Klasse, über die die Grafik-Ressourcen geladen werden */
-    static Class mainFunctionClass;
+    static Class mainFunctionClass = MainFunction.class;
 
     /**
      * Konstruktor
@@ -209,166 +210,36 @@ public class DrawPanel extends JPanel
      */
     private void loadImages() {
         // Graphic size 0 selects the files under /images/small. The block below loads thirteen
-        // images in a fixed order, and each one first makes sure the cached class is available.
+        // images in a fixed order.
         if (Settings.getGraphicSize() == 0) {
 
             /********************************
              *	Small Grafiken
              ********************************/
 
-            Class wallClass = mainFunctionClass;
-            // The class is resolved only while the static cache is still empty. Once it is
-            // resolved here, every later block in this call and in every later DrawPanel finds it
-            // already set and skips Class.forName.
-            if (wallClass == null)
-            {
-                try {
-                    // Looking the class up by name gives a class object whose getResource finds
-                    // files on the classpath. The leading slash in the paths below makes them
-                    // absolute from the classpath root, so the package of this class plays no
-                    // part.
-                    wallClass = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    // A missing class is turned into an unchecked NoClassDefFoundError carrying
-                    // the same message, so loadImages and the constructor need not declare
-                    // ClassNotFoundException; the panel then fails to construct.
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                // Stores the resolved class in the shared static field, which lets the following
-                // blocks skip the lookup.
-                mainFunctionClass = wallClass;
-            }
             // Loads the wall tile drawn for field code 2; the small and normal sets use the same
             // file names and differ only in folder.
-            imageWall = new ImageIcon(wallClass.getResource("/images/small/wall.jpg")).getImage();
-            Class grassClass = mainFunctionClass;
-            if (grassClass == null) {
-                try {
-                    grassClass = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = grassClass;
-            }
+            imageWall = new ImageIcon(mainFunctionClass.getResource("/images/small/wall.jpg")).getImage();
             // Loads the grass tile, drawn for field code 0.
-            imageGrass = new ImageIcon(grassClass.getResource("/images/small/grass.jpg")).getImage();
-            Class brickClass = mainFunctionClass;
-            if (brickClass == null) {
-                try {
-                    brickClass = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = brickClass;
-            }
+            imageGrass = new ImageIcon(mainFunctionClass.getResource("/images/small/grass.jpg")).getImage();
             // The brick tile is loaded third, but its size is the one the constructor reads, so
             // this assignment must succeed in every branch.
-            imageBrick = new ImageIcon(brickClass.getResource("/images/small/brick.jpg")).getImage();
+            imageBrick = new ImageIcon(mainFunctionClass.getResource("/images/small/brick.jpg")).getImage();
 
-            Class player1Class = mainFunctionClass;
-            if (player1Class == null) {
-                try {
-                    player1Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player1Class;
-            }
             // Player images are numbered from 1 in their file names while Level indexes players
             // from 0, so spieler1.jpg is drawn for index 0.
-            imagePlayer1 = new ImageIcon(player1Class.getResource("/images/small/player/spieler1.jpg")).getImage();
-            Class player2Class = mainFunctionClass;
-            if (player2Class == null) {
-                try {
-                    player2Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player2Class;
-            }
-            imagePlayer2 = new ImageIcon(player2Class.getResource("/images/small/player/spieler2.jpg")).getImage();
-            Class player3Class = mainFunctionClass;
-            if (player3Class == null) {
-                try {
-                    player3Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player3Class;
-            }
-            imagePlayer3 = new ImageIcon(player3Class.getResource("/images/small/player/spieler3.jpg")).getImage();
-            Class player4Class = mainFunctionClass;
-            if (player4Class == null) {
-                try {
-                    player4Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player4Class;
-            }
-            imagePlayer4 = new ImageIcon(player4Class.getResource("/images/small/player/spieler4.jpg")).getImage();
-            Class player5Class = mainFunctionClass;
-            if (player5Class == null) {
-                try {
-                    player5Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player5Class;
-            }
-            imagePlayer5 = new ImageIcon(player5Class.getResource("/images/small/player/spieler5.jpg")).getImage();
-            Class player6Class = mainFunctionClass;
-            if (player6Class == null) {
-                try {
-                    player6Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player6Class;
-            }
-            imagePlayer6 = new ImageIcon(player6Class.getResource("/images/small/player/spieler6.jpg")).getImage();
-            Class player7Class = mainFunctionClass;
-            if (player7Class == null) {
-                try {
-                    player7Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player7Class;
-            }
-            imagePlayer7 = new ImageIcon(player7Class.getResource("/images/small/player/spieler7.jpg")).getImage();
-            Class player8Class = mainFunctionClass;
-            if (player8Class == null) {
-                try {
-                    player8Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player8Class;
-            }
-            imagePlayer8 = new ImageIcon(player8Class.getResource("/images/small/player/spieler8.jpg")).getImage();
-            Class player9Class = mainFunctionClass;
-            if (player9Class == null) {
-                try {
-                    player9Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player9Class;
-            }
-            imagePlayer9 = new ImageIcon(player9Class.getResource("/images/small/player/spieler9.jpg")).getImage();
-            Class player10Class = mainFunctionClass;
-            if (player10Class == null) {
-                try {
-                    player10Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player10Class;
-            }
+            imagePlayer1 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler1.jpg")).getImage();
+            imagePlayer2 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler2.jpg")).getImage();
+            imagePlayer3 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler3.jpg")).getImage();
+            imagePlayer4 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler4.jpg")).getImage();
+            imagePlayer5 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler5.jpg")).getImage();
+            imagePlayer6 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler6.jpg")).getImage();
+            imagePlayer7 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler7.jpg")).getImage();
+            imagePlayer8 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler8.jpg")).getImage();
+            imagePlayer9 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler9.jpg")).getImage();
             // Last image of the small set; once it is assigned, all thirteen image fields hold a
             // value for drawLevel.
-            imagePlayer10 = new ImageIcon(player10Class.getResource("/images/small/player/spieler10.jpg")).getImage();
+            imagePlayer10 = new ImageIcon(mainFunctionClass.getResource("/images/small/player/spieler10.jpg")).getImage();
         }
         // Graphic size 1 selects the files under /images/normal, with the same thirteen names. The
         // two conditions are checked separately, not as if/else, but a single value can match only
@@ -378,148 +249,26 @@ public class DrawPanel extends JPanel
             /********************************
              *	Normale Grafiken
              ********************************/
-            Class wallClass = mainFunctionClass;
-            // Same lazy resolution as in the small branch; on this path it runs when the normal
-            // set is the first set loaded while the class cache is empty.
-            if (wallClass == null) {
-                try {
-                    wallClass = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex)
-                {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = wallClass;
-            }
             // Normal-size wall tile, scaled at draw time to the normal brick size.
-            imageWall = new ImageIcon(wallClass.getResource("/images/normal/wall.jpg")).getImage();
-            Class grassClass = mainFunctionClass;
-            if (grassClass == null) {
-                try {
-                    grassClass = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = grassClass;
-            }
-            imageGrass = new ImageIcon(grassClass.getResource("/images/normal/grass.jpg")).getImage();
-            Class brickClass = mainFunctionClass;
-            if (brickClass == null) {
-                try {
-                    brickClass = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = brickClass;
-            }
+            imageWall = new ImageIcon(mainFunctionClass.getResource("/images/normal/wall.jpg")).getImage();
+            imageGrass = new ImageIcon(mainFunctionClass.getResource("/images/normal/grass.jpg")).getImage();
             // Normal brick tile, whose dimensions become the cell size stored in Settings and used
             // by drawLevel.
-            imageBrick = new ImageIcon(brickClass.getResource("/images/normal/brick.jpg")).getImage();
+            imageBrick = new ImageIcon(mainFunctionClass.getResource("/images/normal/brick.jpg")).getImage();
 
-            Class player1Class = mainFunctionClass;
-            if (player1Class == null)
-            {
-                try {
-                    player1Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player1Class;
-            }
             // Player image for Level index 0, loaded from the normal player folder.
-            imagePlayer1 = new ImageIcon(player1Class.getResource("/images/normal/player/spieler1.jpg")).getImage();
-            Class player2Class = mainFunctionClass;
-            if (player2Class == null) {
-                try {
-                    player2Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player2Class;
-            }
-            imagePlayer2 = new ImageIcon(player2Class.getResource("/images/normal/player/spieler2.jpg")).getImage();
-            Class player3Class = mainFunctionClass;
-            if (player3Class == null) {
-                try {
-                    player3Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player3Class;
-            }
-            imagePlayer3 = new ImageIcon(player3Class.getResource("/images/normal/player/spieler3.jpg")).getImage();
-            Class player4Class = mainFunctionClass;
-            if (player4Class == null) {
-                try {
-                    player4Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player4Class;
-            }
-            imagePlayer4 = new ImageIcon(player4Class.getResource("/images/normal/player/spieler4.jpg")).getImage();
-            Class player5Class = mainFunctionClass;
-            if (player5Class == null) {
-                try {
-                    player5Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player5Class;
-            }
-            imagePlayer5 = new ImageIcon(player5Class.getResource("/images/normal/player/spieler5.jpg")).getImage();
-            Class player6Class = mainFunctionClass;
-            if (player6Class == null) {
-                try {
-                    player6Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player6Class;
-            }
-            imagePlayer6 = new ImageIcon(player6Class.getResource("/images/normal/player/spieler6.jpg")).getImage();
-            Class player7Class = mainFunctionClass;
-            if (player7Class == null) {
-                try {
-                    player7Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player7Class;
-            }
-            imagePlayer7 = new ImageIcon(player7Class.getResource("/images/normal/player/spieler7.jpg")).getImage();
-            Class player8Class = mainFunctionClass;
-            if (player8Class == null) {
-                try {
-                    player8Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player8Class;
-            }
-            imagePlayer8 = new ImageIcon(player8Class.getResource("/images/normal/player/spieler8.jpg")).getImage();
-            Class player9Class = mainFunctionClass;
-            if (player9Class == null) {
-                try {
-                    player9Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex)
-                {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player9Class;
-            }
-            imagePlayer9 = new ImageIcon(player9Class.getResource("/images/normal/player/spieler9.jpg")).getImage();
-            Class player10Class = mainFunctionClass;
-            if (player10Class == null) {
-                try {
-                    player10Class = Class.forName("org.ba.stuttgart.bombmap.MainFunction");
-                } catch (ClassNotFoundException ex) {
-                    throw new NoClassDefFoundError(ex.getMessage());
-                }
-                mainFunctionClass = player10Class;
-            }
+            imagePlayer1 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler1.jpg")).getImage();
+            imagePlayer2 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler2.jpg")).getImage();
+            imagePlayer3 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler3.jpg")).getImage();
+            imagePlayer4 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler4.jpg")).getImage();
+            imagePlayer5 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler5.jpg")).getImage();
+            imagePlayer6 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler6.jpg")).getImage();
+            imagePlayer7 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler7.jpg")).getImage();
+            imagePlayer8 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler8.jpg")).getImage();
+            imagePlayer9 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler9.jpg")).getImage();
             // Final image of the normal set; loadImages then returns to the constructor, which
             // reads the brick size.
-            imagePlayer10 = new ImageIcon(player10Class.getResource("/images/normal/player/spieler10.jpg")).getImage();
+            imagePlayer10 = new ImageIcon(mainFunctionClass.getResource("/images/normal/player/spieler10.jpg")).getImage();
         }
     }
 }
