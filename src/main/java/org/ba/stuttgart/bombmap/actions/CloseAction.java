@@ -28,7 +28,7 @@ public class CloseAction extends AbstractActionContainer {
 			saveAsw = JOptionPane.showConfirmDialog(null, "Wollen Sie speichern?", "Achtung!", JOptionPane.YES_NO_OPTION);
 			// 0 is JOptionPane.YES_OPTION. If the save then returns anything other than 0, the
 			// frame stays open. Choosing No or closing the dialog closes without saving.
-			if (saveAsw == 0) {
+			if (saveAsw == JOptionPane.YES_OPTION) {
 				if (DataHandler.save() == 0) {
 					close = true;
 				}

@@ -29,7 +29,7 @@ public class ExitAction extends AbstractAction {
                     "Wollen Sie speichern?", "Achtung!",
                     JOptionPane.YES_NO_OPTION);
             // Yes (0) exits only if the save returns 0; otherwise the program keeps running.
-            if (saveAsw == 0) {
+            if (saveAsw == JOptionPane.YES_OPTION) {
                 if (DataHandler.save() == 0) {
                     System.exit(0);
                 }
